@@ -1,0 +1,47 @@
+package com.google.android.gms.auth.api.signin.internal;
+
+import android.content.Context;
+import android.os.Binder;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+
+public final class v extends s {
+  private final Context a;
+
+  public v(Context context) {
+    this.a = context;
+  }
+
+  private final void j() {
+    if (!com.google.android.gms.common.util.o.a(this.a, Binder.getCallingUid())) {
+      int callingUid = Binder.getCallingUid();
+      throw new SecurityException(new StringBuilder(52).append("Calling UID ").append(callingUid).append(" is not Google Play services.").toString());
+    }
+  }
+
+  @Override
+  public final void e() {
+    this.j();
+    c_2 store = c_2.a(this.a);
+    GoogleSignInAccount googleSignInAccount = store.b();
+    GoogleSignInOptions googleSignInOptions = GoogleSignInOptions.f;
+    if (googleSignInAccount != null) {
+      googleSignInOptions = store.c();
+    }
+    com.google.android.gms.auth.api.signin.c_2 client =
+        com.google.android.gms.auth.api.signin.a_2.a(this.a, googleSignInOptions);
+    if (googleSignInAccount != null) {
+      client.g();
+    }
+    else {
+      client.h();
+    }
+  }
+
+  @Override
+  public final void h() {
+    this.j();
+    q.a(this.a).a();
+  }
+}
