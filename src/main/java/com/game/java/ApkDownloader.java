@@ -44,7 +44,7 @@ public class ApkDownloader {
     }
 
     private void enqueueDownload(String obj) {
-        HashMap hashMap = new d.c.b.q().a(obj, HashMap.class);
+        HashMap hashMap = new com.google.gson.Gson().fromJson(obj, HashMap.class);
         String title = (String) hashMap.get("title");
         String custom = (String) hashMap.get("tip");
         String url = (String) hashMap.get("appUrl");

@@ -91,7 +91,7 @@ public class DeviceUtils
         Context context = Cocos2dxActivity.getContext();
         String chooseText = context.getString(R.string.select_email_app);
 
-        HashMap<String, String> obj = new d.c.b.q().a(jsonStr, HashMap.class);
+        HashMap<String, String> obj = new com.google.gson.Gson().fromJson(jsonStr, HashMap.class);
 
         String emailAddress = obj.get("email");
         String subject = obj.get("subject");

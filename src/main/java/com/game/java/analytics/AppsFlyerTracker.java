@@ -7,7 +7,7 @@ import com.appsflyer.AppsFlyerLib;
 import com.game.java.AppConfig;
 import com.game.java.RevokeActivity;
 
-import d.c.b.q;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,7 +36,7 @@ public class AppsFlyerTracker
      */
     private Map<String, Object> parseParams(String jsonStr)
     {
-        HashMap<String, String> obj = new q().a(jsonStr, HashMap.class);
+        HashMap<String, String> obj = new Gson().fromJson(jsonStr, HashMap.class);
 
         String eventValue = obj.get("value");
         String eventType = obj.get("type");

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.game.java.RevokeActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import d.c.b.q;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 
@@ -36,7 +36,7 @@ public class FirebaseTracker
 
         // Missing keys give null bundle values, and a missing "type" also leaves the event name
         // null.
-        HashMap<String, String> obj = new q().a(jsonStr, HashMap.class);
+        HashMap<String, String> obj = new Gson().fromJson(jsonStr, HashMap.class);
 
         String eventValue = obj.get("value");
         String eventType = obj.get("type");

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.game.java.RevokeActivity;
 import com.kochava.base.Tracker;
 
-import d.c.b.q;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 
@@ -30,7 +30,7 @@ public class KochavaTracker
      */
     public static boolean logEvent(String jsonStr)
     {
-        HashMap<String, String> obj = new q().a(jsonStr, HashMap.class);
+        HashMap<String, String> obj = new Gson().fromJson(jsonStr, HashMap.class);
 
         String eventValue = obj.get("value");
         String eventType = obj.get("type");

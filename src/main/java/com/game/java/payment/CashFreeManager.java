@@ -8,7 +8,7 @@ import android.util.Log;
 import com.game.java.AppConfig;
 import com.game.java.RevokeActivity;
 
-import d.c.b.q;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -140,7 +140,7 @@ public class CashFreeManager {
     }
 
     private Map<String, String> parseOrderParams(String orderParams){
-        Map<String,Object> map = new q().a(orderParams, HashMap.class);
+        Map<String,Object> map = new Gson().fromJson(orderParams, HashMap.class);
 
         String appId = (String) map.get("appId");
         String orderId = (String) map.get("orderId");

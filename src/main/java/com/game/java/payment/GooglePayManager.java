@@ -12,7 +12,7 @@ import com.android.billingclient.api.k;
 import com.android.billingclient.api.l;
 import com.game.java.RevokeActivity;
 
-import d.c.b.q;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,8 +46,8 @@ public class GooglePayManager implements i, com.android.billingclient.api.c_2, l
         try {
             GooglePayManager manager = GooglePayManager.getInstance();
 
-            q gson = new q();
-            HashMap<String, String> map = gson.a(recipe, HashMap.class);
+            Gson gson = new Gson();
+            HashMap<String, String> map = gson.fromJson(recipe, HashMap.class);
             String sku = map.get("skuId");
 
             manager.skuId = sku;
@@ -185,7 +185,7 @@ public class GooglePayManager implements i, com.android.billingclient.api.c_2, l
             map.put("packageName", purchase.b());
             map.put("productId", purchase.f());
 
-            q gson = new q();
+            Gson gson = new Gson();
 
             billingClient.a(consumeParams, this);
             PayCallbackBridge.sendCodeWithData("3", map);
@@ -200,7 +200,7 @@ public class GooglePayManager implements i, com.android.billingclient.api.c_2, l
         billingResult.a();
     }
 
-    public void setActivity(RevokeActivity activity) {
+    public void initBilling(RevokeActivity activity) {
         this.activity = activity;
 
         com.android.billingclient.api.a_2.a_3 builder= com.android.billingclient.api.a_2.a(activity);

@@ -2,7 +2,7 @@ package com.game.java.payment;
 
 import com.game.java.RevokeActivity;
 
-import d.c.b.q;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 
@@ -26,8 +26,8 @@ public class PayCallbackBridge  {
     private static void sendToJs(HashMap<String, String> data){
 
         RevokeActivity activity = (RevokeActivity) Cocos2dxActivity.getContext();
-        q gson = new q();
+        Gson gson = new Gson();
 
-        activity.executeJsCode("ThirdParty.payCallback", gson.a(data));
+        activity.executeJsCode("ThirdParty.payCallback", gson.toJson(data));
     }
 }

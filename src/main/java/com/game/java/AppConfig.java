@@ -1,0 +1,17 @@
+package com.game.java;
+
+/**
+ * Build settings. The key is a placeholder, to be replaced by the app's own.
+ */
+public class AppConfig {
+
+    public enum Environment2 {
+        TEST,
+        PRODUCTION
+    }
+
+    public static Environment2 environment = Environment2.TEST;
+
+    // AppsFlyer's SDK key.
+    public static String appSecret = "YOUR_APPSFLYER_DEV_KEY";
+}

@@ -1,0 +1,17 @@
+// Stand-in for GMS GoogleSignInAccount.
+package com.google.android.gms.auth.api.signin;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class GoogleSignInAccount implements Parcelable {
+  public static final Creator<GoogleSignInAccount> CREATOR = new Creator<GoogleSignInAccount>() {
+    @Override public GoogleSignInAccount createFromParcel(Parcel in) { return new GoogleSignInAccount(in.readString()); }
+    @Override public GoogleSignInAccount[] newArray(int size) { return new GoogleSignInAccount[size]; }
+  };
+  public final String a;
+
+  public GoogleSignInAccount(String email) { a = email; }
+  @Override public int describeContents() { return 0; }
+  @Override public void writeToParcel(Parcel out, int flags) { out.writeString(a); }
+}
