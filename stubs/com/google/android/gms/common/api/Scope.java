@@ -4,5 +4,7 @@ package com.google.android.gms.common.api;
 public final class Scope {
   public final String a;
 
-  public Scope(String name) { a = name; }
+  public Scope(String name) {
+    a = name;
+  }
 }

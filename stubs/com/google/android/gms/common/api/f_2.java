@@ -10,9 +10,16 @@ public class f_2 {
   private static final Set<f_2> a = new HashSet<>();
   private final com.google.android.gms.common.api.a_2.b_2 b;
 
-  public f_2(com.google.android.gms.common.api.a_2.b_2 client) { b = client; }
-  public static Set<f_2> a() { return a; }
+  public f_2(com.google.android.gms.common.api.a_2.b_2 client) {
+    b = client;
+  }
+
+  public static Set<f_2> a() {
+    return a;
+  }
+
   public void a(n listener) {}
+
   public void c() {}
 
   public <T extends com.google.android.gms.auth.api.signin.internal.n> T a(T call) {
@@ -21,5 +28,6 @@ public class f_2 {
   }
 
   public interface a_2 {}
+
   public interface b_2 {}
 }

@@ -8,6 +8,11 @@ import java.util.Set;
 public final class d_2 {
   private final Set<Scope> a;
 
-  public d_2(Set<Scope> scopes) { a = scopes; }
-  public final Set<Scope> d() { return a; }
+  public d_2(Set<Scope> scopes) {
+    a = scopes;
+  }
+
+  public final Set<Scope> d() {
+    return a;
+  }
 }

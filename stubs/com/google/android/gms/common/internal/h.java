@@ -20,10 +20,24 @@ public abstract class h implements a_2.b_2, ServiceConnection {
   }
 
   protected abstract IInterface a(IBinder binder);
+
   public abstract int f();
+
   protected abstract String t();
+
   protected abstract String u();
-  public final IInterface s() { return a; }
-  @Override public void onServiceConnected(ComponentName name, IBinder binder) { a = a(binder); }
-  @Override public void onServiceDisconnected(ComponentName name) { a = null; }
+
+  public final IInterface s() {
+    return a;
+  }
+
+  @Override
+  public void onServiceConnected(ComponentName name, IBinder binder) {
+    a = a(binder);
+  }
+
+  @Override
+  public void onServiceDisconnected(ComponentName name) {
+    a = null;
+  }
 }

@@ -7,8 +7,15 @@ import android.os.IInterface;
 import android.os.Parcel;
 
 public abstract class c_2 extends Binder implements IInterface {
-  protected c_2(String descriptor) { attachInterface(this, descriptor); }
-  @Override public IBinder asBinder() { return this; }
+  protected c_2(String descriptor) {
+    attachInterface(this, descriptor);
+  }
+
+  @Override
+  public IBinder asBinder() {
+    return this;
+  }
+
   protected abstract boolean a(int code, Parcel data, Parcel reply, int flags);
 
   @Override

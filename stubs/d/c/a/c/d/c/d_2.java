@@ -10,8 +10,15 @@ public abstract class d_2 implements IInterface {
   private final IBinder a;
   private final String b;
 
-  protected d_2(IBinder remote, String descriptor) { a = remote; b = descriptor; }
-  @Override public IBinder asBinder() { return a; }
+  protected d_2(IBinder remote, String descriptor) {
+    a = remote;
+    b = descriptor;
+  }
+
+  @Override
+  public IBinder asBinder() {
+    return a;
+  }
 
   protected final Parcel g() {
     Parcel data = Parcel.obtain();

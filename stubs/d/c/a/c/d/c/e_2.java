@@ -10,7 +10,9 @@ public final class e_2 {
     return p.readInt() == 0 ? null : c.createFromParcel(p);
   }
 
-  public static void a(Parcel p, IInterface i) { p.writeStrongBinder(i == null ? null : i.asBinder()); }
+  public static void a(Parcel p, IInterface i) {
+    p.writeStrongBinder(i == null ? null : i.asBinder());
+  }
 
   public static void a(Parcel p, Parcelable v) {
     p.writeInt(1);

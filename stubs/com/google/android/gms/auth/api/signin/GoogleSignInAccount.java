@@ -6,12 +6,29 @@ import android.os.Parcelable;
 
 public final class GoogleSignInAccount implements Parcelable {
   public static final Creator<GoogleSignInAccount> CREATOR = new Creator<GoogleSignInAccount>() {
-    @Override public GoogleSignInAccount createFromParcel(Parcel in) { return new GoogleSignInAccount(in.readString()); }
-    @Override public GoogleSignInAccount[] newArray(int size) { return new GoogleSignInAccount[size]; }
+    @Override
+    public GoogleSignInAccount createFromParcel(Parcel in) {
+      return new GoogleSignInAccount(in.readString());
+    }
+
+    @Override
+    public GoogleSignInAccount[] newArray(int size) {
+      return new GoogleSignInAccount[size];
+    }
   };
   public final String a;
 
-  public GoogleSignInAccount(String email) { a = email; }
-  @Override public int describeContents() { return 0; }
-  @Override public void writeToParcel(Parcel out, int flags) { out.writeString(a); }
+  public GoogleSignInAccount(String email) {
+    a = email;
+  }
+
+  @Override
+  public int describeContents() {
+    return 0;
+  }
+
+  @Override
+  public void writeToParcel(Parcel out, int flags) {
+    out.writeString(a);
+  }
 }

@@ -2,5 +2,7 @@
 package com.google.android.gms.auth.api.signin;
 
 public final class a_2 {
-  public static c_2 a(android.content.Context context, GoogleSignInOptions options) { return new c_2(context); }
+  public static c_2 a(android.content.Context context, GoogleSignInOptions options) {
+    return new c_2(context);
+  }
 }

@@ -7,8 +7,18 @@ import com.google.android.gms.common.api.Status;
 final class m extends u {
   private final k a;
 
-  m(k call) { a = call; }
-  @Override public void a(GoogleSignInAccount account, Status status) {}
-  @Override public void a(Status status) { a.b(status); }
-  @Override public void b(Status status) {}
+  m(k call) {
+    a = call;
+  }
+
+  @Override
+  public void a(GoogleSignInAccount account, Status status) {}
+
+  @Override
+  public void a(Status status) {
+    a.b(status);
+  }
+
+  @Override
+  public void b(Status status) {}
 }

@@ -7,8 +7,18 @@ import com.google.android.gms.common.api.Status;
 final class o extends u {
   private final l a;
 
-  o(l call) { a = call; }
-  @Override public void a(GoogleSignInAccount account, Status status) {}
-  @Override public void a(Status status) {}
-  @Override public void b(Status status) { a.b(status); }
+  o(l call) {
+    a = call;
+  }
+
+  @Override
+  public void a(GoogleSignInAccount account, Status status) {}
+
+  @Override
+  public void a(Status status) {}
+
+  @Override
+  public void b(Status status) {
+    a.b(status);
+  }
 }

@@ -3,5 +3,6 @@ package com.google.android.gms.auth.api.signin.internal;
 
 public interface p extends android.os.IInterface {
   void e();
+
   void h();
 }

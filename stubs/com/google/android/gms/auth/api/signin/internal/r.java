@@ -6,6 +6,8 @@ import com.google.android.gms.common.api.Status;
 
 public interface r extends android.os.IInterface {
   void a(GoogleSignInAccount account, Status status);
+
   void a(Status status);
+
   void b(Status status);
 }
