@@ -1,5 +1,6 @@
 package com.game.java;
 
+import static com.game.java.StaticMethodsTest.lastLog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -22,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class FacebookAnalyticsTest
@@ -36,12 +36,6 @@ public class FacebookAnalyticsTest
     public void setUp() throws Exception
     {
         activity = StaticMethodsTest.start();
-    }
-
-    private static String lastLog(String tag)
-    {
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(tag);
-        return logs.isEmpty() ? null : logs.get(logs.size() - 1).msg;
     }
 
     @Test

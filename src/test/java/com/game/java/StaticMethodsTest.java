@@ -60,12 +60,17 @@ public class StaticMethodsTest
         return Robolectric.buildActivity(RevokeActivity.class).setup().get();
     }
 
+    static String lastLog(String tag)
+    {
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(tag);
+        return logs.isEmpty() ? null : logs.get(logs.size() - 1).msg;
+    }
+
     /** The last script the game received. */
     static String lastScript()
     {
         shadowOf(Looper.getMainLooper()).idle();
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(Cocos2dxJavascriptJavaBridge.TAG);
-        return logs.isEmpty() ? null : logs.get(logs.size() - 1).msg;
+        return lastLog(Cocos2dxJavascriptJavaBridge.TAG);
     }
 
     @Test
