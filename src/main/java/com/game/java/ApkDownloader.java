@@ -85,14 +85,13 @@ public class ApkDownloader {
                 case DownloadManager.STATUS_SUCCESSFUL:
                     //下载完成安装APK
                     this.installApk();
-                    c.close();
                     break;
                 case DownloadManager.STATUS_FAILED:
                     android.widget.Toast.makeText(this.activity, "Download failed.", Toast.LENGTH_SHORT).show();
-                    c.close();
                     break;
             }
         }
+        c.close();
     }
 
     private void setExecutable(String filePath) {
@@ -130,7 +129,7 @@ public class ApkDownloader {
                             totalIndex = cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES);
                     int bytes = cursor.getInt(bytesIndex),
                             total = cursor.getInt(totalIndex);
-                    return (float) bytes / (float) total;
+                    return total > 0 ? (float) bytes / (float) total : 0;
                 }
             } finally {
                 cursor.close();
@@ -143,5 +142,9 @@ public class ApkDownloader {
         this.activity = activity;
         this.downloadManager = (DownloadManager) this.activity.getSystemService(Context.DOWNLOAD_SERVICE);
         this.activity.registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+    }
+
+    public void detachActivity(RevokeActivity activity) {
+        activity.unregisterReceiver(receiver);
     }
 }

@@ -69,7 +69,7 @@ public class DeviceUtils
         final View decoView = activity.getWindow().getDecorView();
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT)
         {
-            decoView.setSystemUiVisibility(View.GONE);
+            decoView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
         }
         else
         {

@@ -57,6 +57,7 @@ public class RevokeActivity extends StaticMethods {
         super.onDestroy();
         // Cleanup
         FreshchatHelper.getInstance().unregisterRestoreReceiver();
+        ApkDownloader.getInstance().detachActivity(this);
     }
 
 

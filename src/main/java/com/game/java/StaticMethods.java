@@ -145,7 +145,8 @@ public class StaticMethods extends Cocos2dxActivity {
         ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
 
         if (clipboardManager != null && clipboardManager.hasPrimaryClip() && clipboardManager.getPrimaryClip().getItemCount() > 0) {
-            return clipboardManager.getPrimaryClip().getItemAt(0).getText().toString();
+            CharSequence text = clipboardManager.getPrimaryClip().getItemAt(0).getText();
+            return text != null ? text.toString() : "";
         }
 
         return "";

@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.Vibrator;
 
@@ -96,6 +97,9 @@ public class StaticMethodsTest
         assertNull(StaticMethods.getCopyString());
         assertEquals("ThirdParty.pasteCopy(`abcd`)", lastScript());
         assertEquals(" ab\tc\nd ", StaticMethods.getDuplicateContent());
+
+        clipboard.setPrimaryClip(ClipData.newRawUri("l", Uri.parse("content://media/1")));
+        assertEquals("", StaticMethods.getDuplicateContent());
     }
 
     @Test
