@@ -8,12 +8,10 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 
-import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 import java.io.OutputStream;
 import java.nio.file.Files;
@@ -45,8 +43,7 @@ public class ImagePickerTest {
 
     private String path() {
         assertFalse(ImagePicker.isPicking);
-        var logs = ShadowLog.getLogsForTag(Cocos2dxJavascriptJavaBridge.TAG);
-        return logs.get(logs.size() - 1).msg.replaceAll("ThirdParty.imageCallback\\(`(.*)`\\)", "$1");
+        return StaticMethodsTest.lastScript().replaceAll("ThirdParty.imageCallback\\(`(.*)`\\)", "$1");
     }
 
     @Test
