@@ -5,12 +5,12 @@ package com.game.java;
  */
 public class AppConfig {
 
-    public enum Environment2 {
+    public enum Environment {
         TEST,
         PRODUCTION
     }
 
-    public static Environment2 environment = Environment2.TEST;
+    public static Environment environment = Environment.TEST;
 
     // AppsFlyer's SDK key.
     public static String appSecret = "YOUR_APPSFLYER_DEV_KEY";

@@ -247,7 +247,7 @@ public class DeviceUtils
         return null;
     }
 
-    public static void vibrate2(final int ms)
+    public static void vibrate(final int ms)
     {
         Vibrator vibrator = (Vibrator) Cocos2dxActivity.getContext().getSystemService(Service.VIBRATOR_SERVICE);
         vibrator.vibrate(ms);

@@ -46,7 +46,7 @@ public class FreshchatHelper {
         getInstance().preferences().edit().remove(RESTORE_ID).apply();
     }
 
-    public void init2(RevokeActivity activity) {
+    public void init(RevokeActivity activity) {
         this.activity = activity;
         Freshchat.getInstance(activity).init(new FreshchatConfig(APP_ID, APP_KEY));
         activity.registerReceiver(restoreReceiver, new IntentFilter(Freshchat.FRESHCHAT_USER_RESTORE_ID_GENERATED));

@@ -33,7 +33,7 @@ public class RevokeActivity extends StaticMethods {
         // Initialize features in order
         FacebookHelper.getInstance().init(this);
         ImagePicker.getInstance().init(this);
-        FreshchatHelper.getInstance().init2(this);
+        FreshchatHelper.getInstance().init(this);
         ApkDownloader.getInstance().attachActivity(this);
         CashFreeManager.getInstance().setActivity(this);
         KochavaTracker.getInstance().initialize(this);

@@ -101,7 +101,7 @@ public class StaticMethods extends Cocos2dxActivity {
     }
 
     public static void vibrate(int time) {
-        DeviceUtils.vibrate2(time);
+        DeviceUtils.vibrate(time);
     }
 
     public static void openBrowser(String url) {

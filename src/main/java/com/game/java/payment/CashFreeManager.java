@@ -50,7 +50,7 @@ public class CashFreeManager {
     private void startPayment(PaymentType paymentType, String orderParams){
 
         String env = "TEST";
-        if(AppConfig.Environment2.PRODUCTION == AppConfig.environment)
+        if(AppConfig.Environment.PRODUCTION == AppConfig.environment)
             env = "PROD";
 
         CashFreeManager pm = CashFreeManager.getInstance();

@@ -36,7 +36,7 @@ public class PaymentTest {
     public void setUp() {
         FacebookHelper.awaitingResult = ImagePicker.isPicking = false;
         CashFreeManager.isPaymentInProgress = NativePaymentManager.isPaymentInProgress = false;
-        AppConfig.environment = AppConfig.Environment2.TEST;
+        AppConfig.environment = AppConfig.Environment.TEST;
         activity = Robolectric.buildActivity(RevokeActivity.class).setup().get();
         calls = ShadowLog.getLogsForTag(Cocos2dxJavascriptJavaBridge.TAG).size();
     }
@@ -76,7 +76,7 @@ public class PaymentTest {
 
     @Test
     public void payUpiFillsDefaultsAndFailsOrCancels() {
-        AppConfig.environment = AppConfig.Environment2.PRODUCTION;
+        AppConfig.environment = AppConfig.Environment.PRODUCTION;
         StaticMethods.payUPI(ORDER + ",upiClientPackage:'in.upi'}");
         assertEquals("UPI a1 o1 9 Al Order 3698521477 buyer@mail.example INR null t1 PROD 0 in.upi", gateway());
         answer("FAILED");
