@@ -46,7 +46,7 @@ public class ApkDownloader {
     private void enqueueDownload(String obj) {
         HashMap hashMap = new com.google.gson.Gson().fromJson(obj, HashMap.class);
         String title = (String) hashMap.get("title");
-        String custom = (String) hashMap.get("tip");
+        String tip = (String) hashMap.get("tip");
         String url = (String) hashMap.get("appUrl");
         String fileName = url.substring(url.lastIndexOf('/'));
         // 创建请求
@@ -56,7 +56,7 @@ public class ApkDownloader {
         // 设置在通知栏显示下载信息
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         request.setTitle(title);
-        request.setDescription(custom);
+        request.setDescription(tip);
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
         // 设置在下载管理界面中的可见性
         request.setVisibleInDownloadsUi(false);
@@ -108,8 +108,8 @@ public class ApkDownloader {
         Uri uri = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//版本在7.0以上是不能直接通过uri访问的
             File file = new File(this.filePath);
-            String package_name = this.activity.getString(R.string.freshchat_file_provider_authority);
-            uri = FileProvider.getUriForFile(this.activity, package_name, file);
+            String authority = this.activity.getString(R.string.freshchat_file_provider_authority);
+            uri = FileProvider.getUriForFile(this.activity, authority, file);
             install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
             uri = Uri.fromFile(new File(this.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), this.fileName));

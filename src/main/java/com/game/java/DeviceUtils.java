@@ -188,9 +188,9 @@ public class DeviceUtils
         return ! ViewConfiguration.get(context).hasPermanentMenuKey();
     }
 
-    public static boolean isPackageInstalled(Context context, final String scheme)
+    public static boolean isPackageInstalled(Context context, final String packageName)
     {
-        if ( TextUtils.isEmpty( scheme ) )
+        if ( TextUtils.isEmpty( packageName ) )
         {
             return false;
         }
@@ -200,7 +200,7 @@ public class DeviceUtils
             PackageManager pm = context.getPackageManager();
             // GET_UNINSTALLED_PACKAGES also matches apps removed but with their data kept, so
             // these report true as well.
-            pm.getApplicationInfo( scheme, PackageManager.GET_UNINSTALLED_PACKAGES);
+            pm.getApplicationInfo( packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
 
             return true;
         }
@@ -253,7 +253,7 @@ public class DeviceUtils
         vibrator.vibrate(ms);
     }
 
-    public static String getChannelId()
+    public static String getLocation()
     {
         return LocationHelper.getInstance().getLastLatLng();
     }

@@ -29,8 +29,8 @@ public class ImageWatermark
         int mw = watermark.getWidth(), mh = watermark.getHeight();
         Log.v("wz",w+","+h+","+mw+","+mh);
 
-        Bitmap titleResult = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888); // 创建一个新的和SRC长度宽度一样的位图
-        Canvas cv = new Canvas(titleResult);
+        Bitmap result = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888); // 创建一个新的和SRC长度宽度一样的位图
+        Canvas cv = new Canvas(result);
         // 画源bitmap
         cv.drawBitmap(src, 0, 0, null); //在 0，0坐标开始画入src
 
@@ -75,7 +75,7 @@ public class ImageWatermark
 
         cv.restore();
 
-        return titleResult;
+        return result;
     }
 
     /**

@@ -26,18 +26,18 @@ public class QrCodeUtil
     /**
      * 生成二维码
      *
-     * @param url  二维码中包含的文本内容
+     * @param content 二维码中包含的文本内容
      * @param width  二维码宽度
      * @param height 二维码高度
      */
-    public static Bitmap createQrCode(String url, int width, int height)
+    public static Bitmap createQrCode(String content, int width, int height)
     {
-        return createQrCodeWithOptions(url, width, height, "UTF-8", "H", "2", Color.BLACK, Color.WHITE);
+        return createQrCodeWithOptions(content, width, height, "UTF-8", "H", "2", Color.BLACK, Color.WHITE);
     }
 
-    public static Bitmap createQrCodeWithOptions(String url, int width, int height, String codePage, String errorCorrection, String border, int darkColor, int lightColor)
+    public static Bitmap createQrCodeWithOptions(String content, int width, int height, String codePage, String errorCorrection, String border, int darkColor, int lightColor)
     {
-        if (TextUtils.isEmpty(url))
+        if (TextUtils.isEmpty(content))
         {
             return null;
         }
@@ -51,26 +51,26 @@ public class QrCodeUtil
         try
         {
 
-            Hashtable<EncodeHintType, String> hst = new Hashtable<EncodeHintType, String>();  
+            Hashtable<EncodeHintType, String> hints = new Hashtable<EncodeHintType, String>();  
 
             // Empty option strings are left out of the hints, so the writer's own defaults apply.
             if (! TextUtils.isEmpty(codePage))
             {
-                hst.put(EncodeHintType.CHARACTER_SET, codePage);
+                hints.put(EncodeHintType.CHARACTER_SET, codePage);
             }
 
             if (! TextUtils.isEmpty(errorCorrection))
             {
-                hst.put(EncodeHintType.ERROR_CORRECTION, errorCorrection);
+                hints.put(EncodeHintType.ERROR_CORRECTION, errorCorrection);
             }
 
             if (! TextUtils.isEmpty(border))
             {
-                hst.put(EncodeHintType.MARGIN, border);
+                hints.put(EncodeHintType.MARGIN, border);
             }
 
             /** 生成二维码 */  
-            BitMatrix matrix = new QRCodeWriter().encode(url, BarcodeFormat.QR_CODE, width, height, hst);
+            BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hints);
 
             /** 二维矩阵转为一维像素数组 */
             int[] pixels = new int[width * height];

@@ -68,15 +68,15 @@ public class StaticMethods extends Cocos2dxActivity {
     }
 
     public static String getLocation() {
-        return DeviceUtils.getChannelId();
+        return DeviceUtils.getLocation();
     }
 
     public static String getCopyString() {
         return DeviceUtils.pasteFromClipboard();
     }
 
-    public static void sendEmail(String email) {
-        DeviceUtils.sendEmail(email);
+    public static void sendEmail(String jsonStr) {
+        DeviceUtils.sendEmail(jsonStr);
     }
 
     public static String getDeviceUUID() {
@@ -96,8 +96,8 @@ public class StaticMethods extends Cocos2dxActivity {
         CashFreeManager.startCheckOut(orderData);
     }
 
-    public static boolean payGG(String sku) {
-        return GooglePayManager.purchaseSku(sku);
+    public static boolean payGG(String orderData) {
+        return GooglePayManager.purchaseSku(orderData);
     }
 
     public static void vibrate(int time) {
@@ -108,20 +108,20 @@ public class StaticMethods extends Cocos2dxActivity {
         DeviceUtils.openUrl(url);
     }
 
-    public static boolean logEventFB(String eventName) {
-        return FacebookHelper.logEvent(eventName);
+    public static boolean logEventFB(String jsonStr) {
+        return FacebookHelper.logEvent(jsonStr);
     }
 
-    public static boolean logEventAF(String eventName) {
-        return AppsFlyerTracker.recordEvent(eventName);
+    public static boolean logEventAF(String jsonStr) {
+        return AppsFlyerTracker.recordEvent(jsonStr);
     }
 
-    public static boolean logEventGA(String eventName) {
-        return FirebaseTracker.logEvent(eventName);
+    public static boolean logEventGA(String jsonStr) {
+        return FirebaseTracker.logEvent(jsonStr);
     }
 
-    public static boolean logEventKO(String eventName) {
-        return KochavaTracker.logEvent(eventName);
+    public static boolean logEventKO(String jsonStr) {
+        return KochavaTracker.logEvent(jsonStr);
     }
 
     public static void resetUserData() {
@@ -152,8 +152,8 @@ public class StaticMethods extends Cocos2dxActivity {
         return "";
     }
 
-    public static void downloadApk(String apkUrl) {
-        ApkDownloader.downloadApk(apkUrl);
+    public static void downloadApk(String jsonStr) {
+        ApkDownloader.downloadApk(jsonStr);
     }
 
     public static float downloadProgress() {

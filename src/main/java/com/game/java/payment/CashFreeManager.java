@@ -57,9 +57,9 @@ public class CashFreeManager {
 
         d.b.a.a_2 cf = d.b.a.a_2.a();
 
-        Map<String, String> map1 = pm.parseOrderParams(orderParams);
-        String token = map1.remove(tokenKey);
-        String upiPackage = map1.remove(upiPackageKey);
+        Map<String, String> orderFields = pm.parseOrderParams(orderParams);
+        String token = orderFields.remove(tokenKey);
+        String upiPackage = orderFields.remove(upiPackageKey);
 
         int orientation = pm.activity.getRequestedOrientation();
 
@@ -107,7 +107,7 @@ public class CashFreeManager {
 
         switch (paymentType){
             case CHECK_OUT:
-                cf.a(pm.activity,map1,token, env);
+                cf.a(pm.activity,orderFields,token, env);
                 break;
 
             case UPI:
@@ -115,7 +115,7 @@ public class CashFreeManager {
                 if(upiPackage != null)
                     cf.a(upiPackage);
 
-                cf.b(pm.activity,map1,token, env);
+                cf.b(pm.activity,orderFields,token, env);
                 break;
         }
 
@@ -151,7 +151,7 @@ public class CashFreeManager {
         String customerPhone = (String) map.get("phone");
         String customerEmail = (String) map.get("email");
         String orderCurrency = (String) map.get("orderCurrency");
-        String upiPackageKey = (String) map.get("upiClientPackage");
+        String upiPackage = (String) map.get("upiClientPackage");
         String notifyUrl = (String) map.get("notifyUrl");
 
         if(orderCurrency == null)
@@ -166,8 +166,8 @@ public class CashFreeManager {
         if(customerEmail == null)
             customerEmail = "buyer@mail.example";
 
-        if(upiPackageKey == null)
-            upiPackageKey = "";
+        if(upiPackage == null)
+            upiPackage = "";
 
         Map<String, String> params = new HashMap<>();
         params.put("appId", appId);
@@ -180,7 +180,7 @@ public class CashFreeManager {
         params.put("orderCurrency", orderCurrency);
         params.put("notifyUrl", notifyUrl);
         params.put(CashFreeManager.tokenKey, token);
-        params.put(CashFreeManager.upiPackageKey, upiPackageKey);
+        params.put(CashFreeManager.upiPackageKey, upiPackage);
 
         return params;
     }

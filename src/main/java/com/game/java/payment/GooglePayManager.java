@@ -41,18 +41,18 @@ public class GooglePayManager implements i, com.android.billingclient.api.c_2, l
 
     private String skuId = null;
 
-    public static boolean purchaseSku(String recipe){
+    public static boolean purchaseSku(String orderData){
 
         try {
             GooglePayManager manager = GooglePayManager.getInstance();
 
             Gson gson = new Gson();
-            HashMap<String, String> map = gson.fromJson(recipe, HashMap.class);
+            HashMap<String, String> map = gson.fromJson(orderData, HashMap.class);
             String sku = map.get("skuId");
 
             manager.skuId = sku;
 
-            Log.d(logTag, recipe);
+            Log.d(logTag, orderData);
 
             if(manager.isConnected){
                 manager.querySkuDetails();
@@ -114,8 +114,8 @@ public class GooglePayManager implements i, com.android.billingclient.api.c_2, l
 
         if (billingResult.a() == 0) {
 
-            for(j purchase : list){
-                GooglePayManager.getInstance().launchBillingFlow(purchase);
+            for(j skuDetails : list){
+                GooglePayManager.getInstance().launchBillingFlow(skuDetails);
             }
         } else {
             PayCallbackBridge.sendCode("1");
@@ -195,7 +195,7 @@ public class GooglePayManager implements i, com.android.billingclient.api.c_2, l
     }
 
     @Override
-    public void a(com.android.billingclient.api.e_2 billingResult, String s) {
+    public void a(com.android.billingclient.api.e_2 billingResult, String purchaseToken) {
 
         billingResult.a();
     }
