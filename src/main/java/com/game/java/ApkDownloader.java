@@ -44,10 +44,10 @@ public class ApkDownloader {
     }
 
     private void enqueueDownload(String obj) {
-        HashMap hashMap = new com.google.gson.Gson().fromJson(obj, HashMap.class);
-        String title = (String) hashMap.get("title");
-        String tip = (String) hashMap.get("tip");
-        String url = (String) hashMap.get("appUrl");
+        HashMap<String, String> hashMap = new com.google.gson.Gson().fromJson(obj, HashMap.class);
+        String title = hashMap.get("title");
+        String tip = hashMap.get("tip");
+        String url = hashMap.get("appUrl");
         String fileName = url.substring(url.lastIndexOf('/'));
         // 创建请求
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
@@ -87,7 +87,7 @@ public class ApkDownloader {
                     this.installApk();
                     break;
                 case DownloadManager.STATUS_FAILED:
-                    android.widget.Toast.makeText(this.activity, "Download failed.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.activity, "Download failed.", Toast.LENGTH_SHORT).show();
                     break;
             }
         }
@@ -105,7 +105,7 @@ public class ApkDownloader {
         setExecutable(this.filePath);
         Intent install = new Intent(Intent.ACTION_VIEW);
         install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Uri uri = null;
+        Uri uri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//版本在7.0以上是不能直接通过uri访问的
             File file = new File(this.filePath);
             String authority = this.activity.getString(R.string.freshchat_file_provider_authority);

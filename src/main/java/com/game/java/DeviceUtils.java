@@ -1,7 +1,6 @@
 package com.game.java;
 
 import android.app.Service;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -41,7 +40,6 @@ public class DeviceUtils
         Context activity = Cocos2dxActivity.getContext();
         if (intent.resolveActivity(activity.getPackageManager()) != null)
         {
-            ComponentName componentName = intent.resolveActivity(activity.getPackageManager());
             activity.startActivity(Intent.createChooser(intent, "Browsers"));
         }
     }

@@ -53,15 +53,13 @@ public class CashFreeManager {
         if(AppConfig.Environment.PRODUCTION == AppConfig.environment)
             env = "PROD";
 
-        CashFreeManager pm = CashFreeManager.getInstance();
-
         d.b.a.a_2 cf = d.b.a.a_2.a();
 
-        Map<String, String> orderFields = pm.parseOrderParams(orderParams);
+        Map<String, String> orderFields = parseOrderParams(orderParams);
         String token = orderFields.remove(tokenKey);
         String upiPackage = orderFields.remove(upiPackageKey);
 
-        int orientation = pm.activity.getRequestedOrientation();
+        int orientation = activity.getRequestedOrientation();
 
         if (orientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT){
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -107,7 +105,7 @@ public class CashFreeManager {
 
         switch (paymentType){
             case CHECK_OUT:
-                cf.a(pm.activity,orderFields,token, env);
+                cf.a(activity,orderFields,token, env);
                 break;
 
             case UPI:
@@ -115,7 +113,7 @@ public class CashFreeManager {
                 if(upiPackage != null)
                     cf.a(upiPackage);
 
-                cf.b(pm.activity,orderFields,token, env);
+                cf.b(activity,orderFields,token, env);
                 break;
         }
 

@@ -124,13 +124,11 @@ public class GooglePayManager implements i, com.android.billingclient.api.c_2, l
 
     private void launchBillingFlow(j skuDetails){
 
-        RevokeActivity currentActivity = activity;
-
         com.android.billingclient.api.d_2.a_2 params = com.android.billingclient.api.d_2.e();
         params.a(skuDetails);
 
         com.android.billingclient.api.d_2 flowParams = params.a();
-        int responseCode = billingClient.a(currentActivity, flowParams).a();
+        int responseCode = billingClient.a(activity, flowParams).a();
 
         // 0 means OK, 1 means the user cancelled
         if(responseCode != 0){
@@ -184,8 +182,6 @@ public class GooglePayManager implements i, com.android.billingclient.api.c_2, l
             map.put("token", purchase.d());
             map.put("packageName", purchase.b());
             map.put("productId", purchase.f());
-
-            Gson gson = new Gson();
 
             billingClient.a(consumeParams, this);
             PayCallbackBridge.sendCodeWithData("3", map);

@@ -37,7 +37,7 @@ public final class h extends com.google.android.gms.common.internal.h {
     }
     IInterface local = iBinder.queryLocalInterface("com.google.android.gms.auth.api.signin.internal.ISignInService");
     if (local instanceof t) {
-      return (t) local;
+      return local;
     }
     return new w(iBinder);
   }

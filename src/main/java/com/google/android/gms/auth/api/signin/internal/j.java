@@ -15,7 +15,7 @@ public final class j {
     
     public static com.google.android.gms.common.api.h<Status> a(final com.google.android.gms.common.api.f_2 client,
             final Context context, final boolean local) {
-        j.a.a("Signing out", new Object[0]);
+        j.a.a("Signing out");
         a(context);
         if (local) {
             return com.google.android.gms.common.api.i.a(Status.a, client);
@@ -25,7 +25,7 @@ public final class j {
     
     public static com.google.android.gms.common.api.h<Status> b(final com.google.android.gms.common.api.f_2 client,
             final Context context, final boolean local) {
-        j.a.a("Revoking access", new Object[0]);
+        j.a.a("Revoking access");
         final String storedToken = c_2.a(context).d();
         a(context);
         if (local) {

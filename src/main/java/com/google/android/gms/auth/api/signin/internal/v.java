@@ -16,7 +16,7 @@ public final class v extends s {
   private final void j() {
     if (!com.google.android.gms.common.util.o.a(this.a, Binder.getCallingUid())) {
       int callingUid = Binder.getCallingUid();
-      throw new SecurityException(new StringBuilder(52).append("Calling UID ").append(callingUid).append(" is not Google Play services.").toString());
+      throw new SecurityException("Calling UID " + callingUid + " is not Google Play services.");
     }
   }
 
