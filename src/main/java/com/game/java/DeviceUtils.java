@@ -138,7 +138,7 @@ public class DeviceUtils
      */
     private static String getHardwareKeys()
     {
-        if (android.os.Build.VERSION.SDK_INT >= 19)
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT)
         {
             try
             {

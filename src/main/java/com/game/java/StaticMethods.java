@@ -3,6 +3,7 @@ package com.game.java;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 
 import com.game.java.analytics.AppsFlyerTracker;
 import com.game.java.analytics.FirebaseTracker;
@@ -85,7 +86,7 @@ public class StaticMethods extends Cocos2dxActivity {
 
     public static void setOrientation(boolean isLandscape) {
         Activity activity = (Activity) Cocos2dxActivity.getContext();
-        activity.setRequestedOrientation(isLandscape ? 0 : 1);
+        activity.setRequestedOrientation(isLandscape ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     public static void payUPI(String orderData) {
