@@ -9,7 +9,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
 
 public final class h extends com.google.android.gms.common.internal.h {
-  private final GoogleSignInOptions G;
+  private final GoogleSignInOptions options;
 
   public h(Context context, Looper looper, com.google.android.gms.common.internal.d_2 settings,
       GoogleSignInOptions googleSignInOptions, com.google.android.gms.common.api.f_2.a_2 callbacks,
@@ -27,7 +27,7 @@ public final class h extends com.google.android.gms.common.internal.h {
         builder.a(scope);
       }
     }
-    this.G = builder.a();
+    this.options = builder.a();
   }
 
   @Override
@@ -43,7 +43,7 @@ public final class h extends com.google.android.gms.common.internal.h {
   }
 
   public final GoogleSignInOptions z() {
-    return this.G;
+    return this.options;
   }
 
   @Override

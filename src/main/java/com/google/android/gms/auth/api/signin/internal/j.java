@@ -7,16 +7,16 @@ import com.google.android.gms.common.api.Status;
 import java.util.Iterator;
 
 public final class j {
-    private static com.google.android.gms.common.a.a_2 a;
+    private static com.google.android.gms.common.a.a_2 logger;
     
     static {
-        j.a = new com.google.android.gms.common.a.a_2("GoogleSignInCommon");
+        j.logger = new com.google.android.gms.common.a.a_2("GoogleSignInCommon");
     }
     
     public static com.google.android.gms.common.api.h<Status> a(final com.google.android.gms.common.api.f_2 client,
             final Context context, final boolean local) {
-        j.a.a("Signing out");
-        a(context);
+        j.logger.a("Signing out");
+        clearSignIn(context);
         if (local) {
             return com.google.android.gms.common.api.i.a(Status.a, client);
         }
@@ -25,16 +25,16 @@ public final class j {
     
     public static com.google.android.gms.common.api.h<Status> b(final com.google.android.gms.common.api.f_2 client,
             final Context context, final boolean local) {
-        j.a.a("Revoking access");
+        j.logger.a("Revoking access");
         final String storedToken = c_2.a(context).d();
-        a(context);
+        clearSignIn(context);
         if (local) {
             return g.a(storedToken);
         }
         return client.a(new l(client));
     }
     
-    private static void a(final Context context) {
+    private static void clearSignIn(final Context context) {
         q.a(context).a();
         final Iterator<com.google.android.gms.common.api.f_2> iterator =
                 com.google.android.gms.common.api.f_2.a().iterator();

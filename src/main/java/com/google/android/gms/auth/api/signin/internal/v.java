@@ -7,14 +7,14 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
 public final class v extends s {
-  private final Context a;
+  private final Context context;
 
   public v(Context context) {
-    this.a = context;
+    this.context = context;
   }
 
-  private final void j() {
-    if (!com.google.android.gms.common.util.o.a(this.a, Binder.getCallingUid())) {
+  private final void checkCallerIsGooglePlayServices() {
+    if (!com.google.android.gms.common.util.o.a(this.context, Binder.getCallingUid())) {
       int callingUid = Binder.getCallingUid();
       throw new SecurityException("Calling UID " + callingUid + " is not Google Play services.");
     }
@@ -22,15 +22,15 @@ public final class v extends s {
 
   @Override
   public final void e() {
-    this.j();
-    c_2 store = c_2.a(this.a);
+    this.checkCallerIsGooglePlayServices();
+    c_2 store = c_2.a(this.context);
     GoogleSignInAccount googleSignInAccount = store.b();
     GoogleSignInOptions googleSignInOptions = GoogleSignInOptions.f;
     if (googleSignInAccount != null) {
       googleSignInOptions = store.c();
     }
     com.google.android.gms.auth.api.signin.c_2 client =
-        com.google.android.gms.auth.api.signin.a_2.a(this.a, googleSignInOptions);
+        com.google.android.gms.auth.api.signin.a_2.a(this.context, googleSignInOptions);
     if (googleSignInAccount != null) {
       client.g();
     }
@@ -41,7 +41,7 @@ public final class v extends s {
 
   @Override
   public final void h() {
-    this.j();
-    q.a(this.a).a();
+    this.checkCallerIsGooglePlayServices();
+    q.a(this.context).a();
   }
 }
